@@ -81,8 +81,8 @@ public class PoolProxyChannel extends PoolProxy {
     }
 
     @Override
-    public void onNewIntent(Activity activity, Intent paramIntent) {
-        JzApi.onNewIntent(paramIntent);
+    public void onNewIntent(Activity activity, Intent intent) {
+        JzApi.onNewIntent(intent);
 
 
 
@@ -98,7 +98,7 @@ public class PoolProxyChannel extends PoolProxy {
 
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration) {
+    public void onConfigurationChanged(Configuration configuration) {
 
     }
 
@@ -188,11 +188,11 @@ public class PoolProxyChannel extends PoolProxy {
     /**
      * 登录实现此接口，在需要登录的时候，调用登录接口
      * @param activity  type:Activity 上下文
-     * @param mLoginCustomString type:String 登录时候自定义的数据，不传服务器回调将为空，根据游戏需求自行传递。
+     * @param loginCustom type:String 登录时候自定义的数据，不传服务器回调将为空，根据游戏需求自行传递。
      */
     @Override
-    public void login(final Activity activity, String mLoginCustomString) {
-        loginCustomString = mLoginCustomString;
+    public void login(final Activity activity, String loginCustom) {
+        loginCustomString = loginCustom;
         JzApi.login(activity, Integer.parseInt(PoolSdkConfig.getConfigByKey("appId")), PoolSdkConfig.getConfigByKey("appKey"), new ApiListenerInfo(){
             @Override
             public void onSuccess(Object obj) {
@@ -218,18 +218,18 @@ public class PoolProxyChannel extends PoolProxy {
         //玩家账户（getUserName）      loginMessageInfo.getUserName()获取玩家账户
         //玩家token（getGametoken）     loginMessageInfo.getGametoken()获取玩家token
         //拥有id（getUid）          loginMessageInfo.getUid()获取用户id
-        PoolLoginInfo POOLLoginInfo = createLoginInfo();
+        PoolLoginInfo poolLoginInfo = createLoginInfo();
         // String concatenation turns a null token, uid or sessid into the text "null" rather than
         // leaving it null.
-        POOLLoginInfo.setToken("" + data.getGametoken());
+        poolLoginInfo.setToken("" + data.getGametoken());
         // Uses the device clock at verification time, not the login time from the channel result.
-        POOLLoginInfo.setTimestamp("" + System.currentTimeMillis());
-        POOLLoginInfo.setOpenId("" + data.getUid());
-        POOLLoginInfo.setCustom(loginCustomString);//设置登录自定义数据
-        POOLLoginInfo.setUserName(data.getUserName());
-        POOLLoginInfo.setOther(""+data.getSessid());
+        poolLoginInfo.setTimestamp("" + System.currentTimeMillis());
+        poolLoginInfo.setOpenId("" + data.getUid());
+        poolLoginInfo.setCustom(loginCustomString);//设置登录自定义数据
+        poolLoginInfo.setUserName(data.getUserName());
+        poolLoginInfo.setOther(""+data.getSessid());
         // The login is reported to the game only after PoolLoginChecker verifies it on the server.
-        PoolLoginChecker poolLoginChecker = new PoolLoginChecker(POOLLoginInfo, loginListener);
+        PoolLoginChecker poolLoginChecker = new PoolLoginChecker(poolLoginInfo, loginListener);
         poolLoginChecker.startCheck();
     }
 
@@ -248,16 +248,16 @@ public class PoolProxyChannel extends PoolProxy {
      */
 
     @Override
-    public void submitRoleData(Activity mContext, PoolRoleInfo poolRoleInfo) {
+    public void submitRoleData(Activity activity, PoolRoleInfo poolRoleInfo) {
         // A null call type throws NullPointerException. Values other than "1", "2" and "3" are
         // silently ignored.
         String type = poolRoleInfo.getCallType();
         if (type.equals("2")) {
-            JzApi.setExtData(mContext,"createRole",poolRoleInfo.getRoleID(),poolRoleInfo.getRoleName(),poolRoleInfo.getRoleLevel(),poolRoleInfo.getServerID(),poolRoleInfo.getServerName(),poolRoleInfo.getDiamond(),poolRoleInfo.getVipLevel(),poolRoleInfo.getPartyName(),""+poolRoleInfo.getRoleCTime(),""+poolRoleInfo.getRoleChangeTime());
+            JzApi.setExtData(activity,"createRole",poolRoleInfo.getRoleID(),poolRoleInfo.getRoleName(),poolRoleInfo.getRoleLevel(),poolRoleInfo.getServerID(),poolRoleInfo.getServerName(),poolRoleInfo.getDiamond(),poolRoleInfo.getVipLevel(),poolRoleInfo.getPartyName(),""+poolRoleInfo.getRoleCTime(),""+poolRoleInfo.getRoleChangeTime());
         }  else if(type.equals("1")){
-            JzApi.setExtData(mContext,"enterServer",poolRoleInfo.getRoleID(),poolRoleInfo.getRoleName(),poolRoleInfo.getRoleLevel(),poolRoleInfo.getServerID(),poolRoleInfo.getServerName(),poolRoleInfo.getDiamond(),poolRoleInfo.getVipLevel(),poolRoleInfo.getPartyName(),""+poolRoleInfo.getRoleCTime(),""+poolRoleInfo.getRoleChangeTime());
+            JzApi.setExtData(activity,"enterServer",poolRoleInfo.getRoleID(),poolRoleInfo.getRoleName(),poolRoleInfo.getRoleLevel(),poolRoleInfo.getServerID(),poolRoleInfo.getServerName(),poolRoleInfo.getDiamond(),poolRoleInfo.getVipLevel(),poolRoleInfo.getPartyName(),""+poolRoleInfo.getRoleCTime(),""+poolRoleInfo.getRoleChangeTime());
         } else if(type.equals("3")){
-            JzApi.setExtData(mContext,"levelUp",poolRoleInfo.getRoleID(),poolRoleInfo.getRoleName(),poolRoleInfo.getRoleLevel(),poolRoleInfo.getServerID(),poolRoleInfo.getServerName(),poolRoleInfo.getDiamond(),poolRoleInfo.getVipLevel(),poolRoleInfo.getPartyName(),""+poolRoleInfo.getRoleCTime(),""+poolRoleInfo.getRoleChangeTime());
+            JzApi.setExtData(activity,"levelUp",poolRoleInfo.getRoleID(),poolRoleInfo.getRoleName(),poolRoleInfo.getRoleLevel(),poolRoleInfo.getServerID(),poolRoleInfo.getServerName(),poolRoleInfo.getDiamond(),poolRoleInfo.getVipLevel(),poolRoleInfo.getPartyName(),""+poolRoleInfo.getRoleCTime(),""+poolRoleInfo.getRoleChangeTime());
         }
 
     }
@@ -335,7 +335,7 @@ public class PoolProxyChannel extends PoolProxy {
     }
 
     @Override
-    public boolean hasChannelCenter(Activity paramActivity) {
+    public boolean hasChannelCenter(Activity activity) {
 
         return false;
     }
@@ -375,13 +375,13 @@ public class PoolProxyChannel extends PoolProxy {
     }
 
     @Override
-    public void showExitDialog(final Activity paramActivity) {
-        JzApi.exit(paramActivity, new ExitListener() {
+    public void showExitDialog(final Activity activity) {
+        JzApi.exit(activity, new ExitListener() {
             @Override
             public void ExitSuccess(String s) {
                 // The activity closes only when the channel confirms the exit. On fail() the game
                 // keeps running.
-                paramActivity.finish();
+                activity.finish();
             }
 
             @Override
@@ -399,11 +399,11 @@ public class PoolProxyChannel extends PoolProxy {
 
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2,
-                                 Intent paramIntent) {
+    public void onActivityResult(int requestCode, int resultCode,
+                                 Intent data) {
         // Passes the activity stored in onCreate, not a caller-supplied one, so onCreate must have
         // run first.
-        JzApi.onActivityResult(mContext, paramInt1, paramInt2, paramIntent);
+        JzApi.onActivityResult(mContext, requestCode, resultCode, data);
 
     }
     //********************************生命周期*********结束
