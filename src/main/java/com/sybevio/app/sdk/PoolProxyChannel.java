@@ -229,8 +229,7 @@ public class PoolProxyChannel extends PoolProxy {
         poolLoginInfo.setUserName(data.getUserName());
         poolLoginInfo.setOther(""+data.getSessid());
         // The login is reported to the game only after PoolLoginChecker verifies it on the server.
-        PoolLoginChecker poolLoginChecker = new PoolLoginChecker(poolLoginInfo, loginListener);
-        poolLoginChecker.startCheck();
+        new PoolLoginChecker(poolLoginInfo, loginListener).startCheck();
     }
 
 
@@ -270,8 +269,7 @@ public class PoolProxyChannel extends PoolProxy {
 
         // The order is created on the game server first. Its query id becomes both the bill number
         // and the extra info, so the payment can be matched to that order.
-        PoolPayCreateOrder poolSdkCreateOrder = new PoolPayCreateOrder(poolPayInfo, sdkUserId, createPayCreateOrderUrl());//支付需要走服务器下单
-        poolSdkCreateOrder.createOrder(activity, new PoolPayOrderListener() {
+        new PoolPayCreateOrder(poolPayInfo, sdkUserId, createPayCreateOrderUrl()).createOrder(activity, new PoolPayOrderListener() {//支付需要走服务器下单
             @Override
             public void onCreateOrderSuccess(PoolPayOrderInfo poolOrderInfo) {
                 String sid = poolPayInfo.getServerID();
@@ -280,7 +278,6 @@ public class PoolProxyChannel extends PoolProxy {
                 String mRoleLevel = poolPayInfo.getRoleLevel();
                 String money = poolPayInfo.getAmount();
                 String gameOther = poolOrderInfo.getQueryId();
-                poolPayInfo.getProductID();
                 try {
                     PaymentInfo paymentinfo = new PaymentInfo();
                     paymentinfo.setAppid(Integer.parseInt(PoolSdkConfig.getConfigByKey("appId")));
